@@ -1,0 +1,5 @@
+package com.sylatra.notification;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
