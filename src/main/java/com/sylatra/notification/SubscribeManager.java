@@ -17,8 +17,8 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.net.UnknownHostException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,11 +42,11 @@ public class SubscribeManager {
 	}
 	
 	public SubscribeManager(){
-		_alarmSenders = new HashMap<String, PendingIntent>();
-		_alarmActivities = new HashMap<String, Activity>();
-		_alarmContexts = new HashMap<String, Context>();
-		_alarmServers = new HashMap<String, String>();
-		_alarmPorts = new HashMap<String, Integer>();
+		_alarmSenders = new ConcurrentHashMap<String, PendingIntent>();
+		_alarmActivities = new ConcurrentHashMap<String, Activity>();
+		_alarmContexts = new ConcurrentHashMap<String, Context>();
+		_alarmServers = new ConcurrentHashMap<String, String>();
+		_alarmPorts = new ConcurrentHashMap<String, Integer>();
 	}
 	
 	public void add(String notificationId, String host, int port, Context appContext,  Activity activity){
@@ -71,7 +71,7 @@ public class SubscribeManager {
 		PendingIntent alarmSender = _alarmSenders.get(notificationId);
 		if( alarmSender != null){
 			Activity activity = _alarmActivities.get(notificationId);
-			if( activity != null){
+			if( activity != null && _alarmSenders.size() == 1){
 				AlarmManager am = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
 				am.cancel(alarmSender);	
 			}
@@ -84,7 +84,8 @@ public class SubscribeManager {
 	}
 	
 	public void onAlarm(){
-		if( _thread == null){
+		Thread thread = _thread;
+		if( thread == null || !thread.isAlive()){
 			_thread = new Thread(null, new ServiceWorker(), "Notification Subscribe Thread");
 			_thread.start();
 		}
@@ -104,6 +105,7 @@ public class SubscribeManager {
 				Context appContext = _alarmContexts.get(notificationId);
 				try {
 					Socket socket = new Socket(host, port);
+					socket.setSoTimeout(10 * 1000);
 					OutputStream output = socket.getOutputStream();
 					PrintWriter out = new PrintWriter(output, true);
 					out.println(notificationId);
@@ -140,8 +142,9 @@ public class SubscribeManager {
 						e.printStackTrace();
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
+					} finally {
+						socket.close();
 					}
-					socket.close();
 				} catch (UnknownHostException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {

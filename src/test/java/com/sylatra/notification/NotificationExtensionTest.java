@@ -92,7 +92,7 @@ public class NotificationExtensionTest {
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 	}
 
-	/** Subscribes to a server on loopback that answers one line, fires the alarm and returns what was posted. */
+	/** Subscribes to a server on loopback that answers one line (none if null), fires the alarm and returns what was posted. */
 	private List<Notification> poll(final String answer) throws Exception {
 		final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		final String[] asked = new String[1];
@@ -101,7 +101,9 @@ public class NotificationExtensionTest {
 				try (Socket socket = server.accept()) {
 					BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 					asked[0] = in.readLine();
-					new PrintWriter(socket.getOutputStream(), true).println(answer);
+					if (answer != null) {
+						new PrintWriter(socket.getOutputStream(), true).println(answer);
+					}
 					while (in.read() != -1) {
 					}
 				} catch (Exception e) {
@@ -113,20 +115,22 @@ public class NotificationExtensionTest {
 		call("subscribe", new FREObject("news"), new FREObject(InetAddress.getLoopbackAddress().getHostAddress()), new FREObject(server.getLocalPort()));
 		alarms.peekNextScheduledAlarm().operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
-		serverThread.join(5000);
+		serverThread.join(20000);
 		server.close();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread.getName().equals("Notification Subscribe Thread")) {
-				thread.join(5000);
+				thread.join(20000);
 			}
 		}
 		assertEquals("news", asked[0]);
 		return shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
 
+	private static final String TWO_NOTIFICATIONS = "{\"ret\":0,\"notifications\":[{\"title\":\"Door\",\"body\":\"Front door opened\"},{\"title\":\"Light\",\"body\":\"Hall light on\"}]}";
+
 	@Test
 	public void theAlarmPostsEachNotificationTheServerAnswers() throws Exception {
-		List<Notification> posted = poll("{\"ret\":0,\"notifications\":[{\"title\":\"Door\",\"body\":\"Front door opened\"},{\"title\":\"Light\",\"body\":\"Hall light on\"}]}");
+		List<Notification> posted = poll(TWO_NOTIFICATIONS);
 		assertEquals(2, posted.size());
 		for (int i = 0; i < 2; i++) {
 			Notification notification = posted.get(i);
@@ -141,5 +145,12 @@ public class NotificationExtensionTest {
 	@Test
 	public void anAnswerWhoseRetIsNotZeroPostsNothing() throws Exception {
 		assertTrue(poll("{\"ret\":1}").isEmpty());
+	}
+
+	@Test
+	public void aPollThatFailsLeavesTheNextAlarmPolling() throws Exception {
+		poll("[]");
+		poll(null);
+		assertEquals(2, poll(TWO_NOTIFICATIONS).size());
 	}
 }
