@@ -13,7 +13,6 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.net.UnknownHostException;
@@ -106,8 +105,7 @@ public class SubscribeManager {
 				try {
 					Socket socket = new Socket(host, port);
 					socket.setSoTimeout(10 * 1000);
-					OutputStream output = socket.getOutputStream();
-					PrintWriter out = new PrintWriter(output, true);
+					PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
 					out.println(notificationId);
 					BufferedReader input =  new BufferedReader(new InputStreamReader(socket.getInputStream()));
 					String resp = null;
@@ -133,8 +131,7 @@ public class SubscribeManager {
     								Notification noti = new Notification(icon, title, System.currentTimeMillis());
 									noti.flags |= Notification.FLAG_AUTO_CANCEL;
     								noti.setLatestEventInfo(appContext, title, body, contentIntent); 
-    								int notificationIdx = _notificationIdx++;
-    								notificationManager.notify(notificationIdx, noti);
+    								notificationManager.notify(_notificationIdx++, noti);
 								}
 							}
 						}
